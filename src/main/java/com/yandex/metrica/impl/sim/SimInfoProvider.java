@@ -1,0 +1,78 @@
+package com.yandex.metrica.impl.sim;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.telephony.SubscriptionInfo;
+
+import com.yandex.metrica.DoNotInline;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Callers must check for API level 23 or higher themselves; this annotation only silences lint and
+ * adds no runtime guard.
+ */
+@TargetApi(23)
+@DoNotInline
+public final class SimInfoProvider {
+
+    @NotNull
+    public static final SimInfoProvider instance = new SimInfoProvider();
+
+    private SimInfoProvider() {}
+
+    @NotNull
+    public static final List<SimInfo> getActiveSubscriptions(@NotNull Context context) {
+
+        List<SubscriptionInfo> activeSubscriptionInfoList =
+                (List<SubscriptionInfo>) ServiceCallHelper.callSystemService(
+                        TelephonyServiceGetter.INSTANCE,
+                        context,
+                        "telephony_subscription_service",
+                        "getting active subcription info list",
+                        "SubscriptionManager"
+                );
+
+        // A null result becomes an empty list, so callers never receive null.
+        if (activeSubscriptionInfoList == null) {
+            return CollectionsKt.emptyList();
+        }
+
+        // Capacity is presized to the subscription count, since a List always reports its size.
+        List<SimInfo> simInfoList =
+                new ArrayList<SimInfo>(CollectionsKt.collectionSizeOrDefault(activeSubscriptionInfoList, 10));
+
+        for (SubscriptionInfo subscriptionDataHolder : activeSubscriptionInfoList) {
+
+            // From API 29 on, MCC and MNC are read through the compat helper
+            Integer mcc =
+                    ServiceCallHelper.isApiAtLeast(29)
+                            ? SubscriptionInfoCompat.getMcc(subscriptionDataHolder)
+                            : Integer.valueOf(subscriptionDataHolder.getMcc());
+
+            Integer mnc =
+                    ServiceCallHelper.isApiAtLeast(29)
+                            ? SubscriptionInfoCompat.getMnc(subscriptionDataHolder)
+                            : Integer.valueOf(subscriptionDataHolder.getMnc());
+
+            // Only the value 1 counts as roaming enabled; any other value maps to false.
+            boolean isDataRoaming = subscriptionDataHolder.getDataRoaming() == 1;
+
+            CharSequence carrierNameCharSequence = subscriptionDataHolder.getCarrierName();
+
+            // A missing carrier name stays null rather than becoming the string "null".
+            String carrierName = carrierNameCharSequence != null ? carrierNameCharSequence.toString() : null;
+
+            SimInfo simInfo = new SimInfo(mcc, mnc, isDataRoaming, carrierName);
+
+            simInfoList.add(simInfo);
+        }
+
+        return simInfoList;
+    }
+}
