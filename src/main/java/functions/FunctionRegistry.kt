@@ -24,8 +24,7 @@ class FunctionRegistry
 
 	init
 	{
-		run
-		{
+		run {
 			// Function001 to Function105 are passed by name without a constructor call, so each is
 			// an object. The same instance goes into every registry built, so these entries can't
 			// depend on a provider.

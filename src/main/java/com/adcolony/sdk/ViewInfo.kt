@@ -1,0 +1,5 @@
+package com.adcolony.sdk
+
+import org.json.JSONObject
+
+class ViewInfo(val options: JSONObject)

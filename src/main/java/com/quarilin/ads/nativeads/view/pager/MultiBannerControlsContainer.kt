@@ -1,0 +1,6 @@
+package com.quarilin.ads.nativeads.view.pager
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class MultiBannerControlsContainer(context: Context) : FrameLayout(context)

@@ -1,0 +1,6 @@
+package evaluation
+
+/**
+ * One evaluated argument of a function call.
+ */
+data class Argument( val value : Value )

@@ -1,0 +1,6 @@
+package evaluation
+
+interface Evaluator
+{
+	fun callFunction( name : String , args : List<Argument> ) : Value
+}

@@ -1,0 +1,3 @@
+package evaluation
+
+interface StoredValueProvider

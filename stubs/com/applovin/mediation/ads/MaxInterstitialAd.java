@@ -1,0 +1,54 @@
+// Stand-in for AppLovin MAX (ad service): no ad server here. A load with an empty unit id fails,
+// any other readies a blank ad; showing uses the ad up (displayed, then hidden) and shows nothing.
+// Callbacks are posted to the main looper.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+public class MaxInterstitialAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String adUnitId;
+    private MaxAdListener listener;
+    private MaxAd ad;
+
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        handler.post(() -> {
+            if (adUnitId.isEmpty()) {
+                listener.onAdLoadFailed(adUnitId, new MaxError() {});
+            } else {
+                listener.onAdLoaded(ad = new MaxAd() {});
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ad != null;
+    }
+
+    public void showAd() {
+        MaxAd shown = ad;
+        ad = null;
+        handler.post(() -> {
+            if (shown == null) {
+                listener.onAdDisplayFailed(null, new MaxError() {});
+                return;
+            }
+            listener.onAdDisplayed(shown);
+            listener.onAdHidden(shown);
+        });
+    }
+}
