@@ -17,8 +17,6 @@ public class AppsFlyerLib {
     }
 
     public void start(Context context) {
-        if (listener != null) {
-            listener.onConversionDataFail("no attribution server");
-        }
+        listener.onConversionDataFail("no attribution server");
     }
 }

@@ -1,6 +1,3 @@
 package evaluation
 
-/**
- * One evaluated argument of a function call.
- */
 data class Argument( val value : Value )

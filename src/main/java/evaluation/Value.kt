@@ -1,8 +1,5 @@
 package evaluation
 
-/**
- * What an expression computes: an integer, a number, a string or a boolean.
- */
 sealed class Value
 {
 	abstract val raw : Any

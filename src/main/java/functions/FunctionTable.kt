@@ -3,9 +3,6 @@ package functions
 import evaluation.Argument
 import evaluation.Value
 
-/**
- * The functions by name.
- */
 class FunctionTable
 {
 	private val functions = HashMap<String , BuiltinFunction>()

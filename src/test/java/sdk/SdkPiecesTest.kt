@@ -28,8 +28,8 @@ class SdkPiecesTest {
     fun simInfoListsActiveSubscriptions() {
         assertEquals(listOf<SimInfo>(), SimInfoProvider.getActiveSubscriptions(app))
         shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
-            SubscriptionInfoBuilder.newBuilder().setId(1).setMcc("310").setMnc("260").setDataRoaming(1).setCarrierName("Blue").buildSubscriptionInfo(),
-            SubscriptionInfoBuilder.newBuilder().setId(2).setMcc("250").setMnc("01").buildSubscriptionInfo())
+            SubscriptionInfoBuilder.newBuilder().setMcc("310").setMnc("260").setDataRoaming(1).setCarrierName("Blue").buildSubscriptionInfo(),
+            SubscriptionInfoBuilder.newBuilder().setMcc("250").setMnc("01").buildSubscriptionInfo())
         assertEquals(listOf(SimInfo(310, 260, true, "Blue"), SimInfo(250, 1, false, null)), SimInfoProvider.getActiveSubscriptions(app))
     }
 
@@ -45,7 +45,7 @@ class SdkPiecesTest {
     @Test
     fun containerActionsApplyOptionsWhenInvoked() {
         val container = AdContainer(app)
-        val info = ViewInfo(JSONObject("""{"x": 10, "y": 20, "width": 300, "height": 250, "transparent": true}"""))
+        val info = ViewInfo(JSONObject("""{"x":10,"y":20,"width":300,"height":250,"transparent":true}"""))
         SetBoundsAction(container, info)()
         val bounds = container.layoutParams as FrameLayout.LayoutParams
         assertEquals(listOf(10, 20, 300, 250), listOf(bounds.leftMargin, bounds.topMargin, bounds.width, bounds.height))

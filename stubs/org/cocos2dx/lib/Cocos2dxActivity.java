@@ -1,5 +1,4 @@
-// Stand-in for the Cocos2d-x engine's activity: there is no GL thread here, so work for it runs on
-// the main looper.
+// Stand-in for the Cocos2d-x engine's activity: with no GL thread here, its work runs on the main looper.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

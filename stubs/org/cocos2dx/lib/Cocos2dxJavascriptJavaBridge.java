@@ -1,5 +1,4 @@
-// Stand-in for the Cocos2d-x script bridge: there is no script engine here, so the script is
-// written to the log.
+// Stand-in for the Cocos2d-x script bridge: with no script engine here, scripts go to the log.
 package org.cocos2dx.lib;
 
 import android.util.Log;

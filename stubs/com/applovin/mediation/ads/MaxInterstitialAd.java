@@ -1,6 +1,5 @@
-// Stand-in for AppLovin MAX (ad service): no ad server here. A load with an empty unit id fails,
-// any other readies a blank ad; showing uses the ad up (displayed, then hidden) and shows nothing.
-// Callbacks are posted to the main looper.
+// Stand-in for AppLovin MAX (ad service), with no ad server: an empty unit id fails to load, any other
+// readies a blank ad that a show uses up (displayed, then hidden). Callbacks go to the main looper.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;

@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.FrameLayout
 
 class AdContainer(context: Context) : FrameLayout(context) {
-    // Places the container at the x, y, width and height of the view's options.
     fun setBounds(info: ViewInfo) {
         val options = info.options
         layoutParams = LayoutParams(options.optInt("width"), options.optInt("height")).apply {

@@ -4,7 +4,6 @@ import android.graphics.Color
 import org.json.JSONObject
 
 object ColorUtils {
-    // Transparent when the option is true, else opaque black.
     fun getColor(options: JSONObject, key: String) =
         if (options.optBoolean(key)) Color.TRANSPARENT else Color.BLACK
 }

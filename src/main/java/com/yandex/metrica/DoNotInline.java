@@ -1,7 +1,4 @@
 package com.yandex.metrica;
 
-/**
- * Marks a class whose calls are kept out of line.
- */
 public @interface DoNotInline {
 }

@@ -5,14 +5,11 @@ import android.content.Context
 import android.content.res.Configuration
 
 class r81 private constructor() {
-    class DeviceInfo(private val television: Boolean) {
-        fun P() = television
+    class DeviceInfo(private val context: Context) {
+        fun P() = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION
     }
 
-    fun a(context: Context): DeviceInfo? = DeviceInfo(
-        context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK ==
-            Configuration.UI_MODE_TYPE_TELEVISION
-    )
+    fun a(context: Context): DeviceInfo? = DeviceInfo(context)
 
     companion object {
         private val instance = r81()

@@ -1,8 +1,5 @@
 package com.star.mermaid9.tluck;
 
-/**
- * The app's service settings.
- */
 public class AdConfig {
     public static final String analyticsAppKey = "64f0c1a2b3d4e5f60718293a";
     public static final String channel = "GooglePlay";

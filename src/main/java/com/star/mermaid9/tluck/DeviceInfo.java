@@ -13,12 +13,7 @@ import java.io.File;
 import java.util.TimeZone;
 import java.util.UUID;
 
-/**
- * What buildSysInfoJson reports of the device.
- */
 public class DeviceInfo {
-    private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/vendor/bin/su"};
-
     public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
@@ -54,7 +49,7 @@ public class DeviceInfo {
     }
 
     public static int getRootFlag() {
-        for (String path : SU_PATHS) {
+        for (String path : new String[] {"/system/bin/su", "/system/xbin/su", "/sbin/su"}) {
             if (new File(path).exists()) {
                 return 1;
             }

@@ -24,8 +24,7 @@ class AppTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
 
-    // Launches the manifest's launcher activity through the package's launch intent.
-    @Suppress("UNCHECKED_CAST")
+    // through the manifest's launch intent
     private fun start() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.let {
         Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<TluckAppActivity>, it).setup()
     }.also { looper.idle() }
@@ -45,9 +44,8 @@ class AppTest {
         SdkUtils.logEvent("level_up", "3")
         SdkUtils.logEvent("game_open", "")
         controller.pause().stop()
-        // Umeng's own thread stores the events
         val events = mutableSetOf<String>()
-        for (attempt in 1..100) {
+        repeat(100) {
             looper.idle()
             runCatching {
                 SQLiteDatabase.openDatabase(app.getDatabasePath("ua.db").path, null, 1).rawQuery("SELECT __e FROM __et", null)
@@ -63,10 +61,10 @@ class AppTest {
     fun attributionReachesTheScript() {
         start()
         SdkUtils.sendAppsFlyerData()
-        SdkUtils.appsFlyerData = "{\"af_status\":\"Organic\"}"
+        SdkUtils.appsFlyerData = "{\"af\":1}"
         SdkUtils.sendAppsFlyerData()
         looper.idle()
-        assertTrue(scripts().containsAll(listOf("LJSB.onAppsFlyerCallback( false);", "LJSB.setAppsFlyerData( {\"af_status\":\"Organic\"});")))
+        assertTrue(scripts().containsAll(listOf("LJSB.onAppsFlyerCallback( false);", "LJSB.setAppsFlyerData( {\"af\":1});")))
     }
 
     @Test

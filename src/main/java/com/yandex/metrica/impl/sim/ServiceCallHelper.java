@@ -9,17 +9,12 @@ import kotlin.jvm.functions.Function1;
 public final class ServiceCallHelper {
     private static final String TAG = "ServiceCallHelper";
 
-    private ServiceCallHelper() {}
-
-    /**
-     * Applies the getter to the named system service; null when the service is missing or the
-     * getter throws.
-     */
+    // The getter applied to the named system service; null when the service is missing or the getter throws.
     @SuppressWarnings("unchecked")
-    public static <T, R> R callSystemService(Function1<T, R> getter, Context context, String serviceName,
-                                             String whatDoing, String serviceLabel) {
+    public static Object callSystemService(Function1 getter, Context context, String serviceName, String whatDoing,
+                                           String serviceLabel) {
         try {
-            T service = (T) context.getSystemService(serviceName);
+            Object service = context.getSystemService(serviceName);
             if (service == null) {
                 Log.w(TAG, serviceLabel + " is missing while " + whatDoing);
                 return null;
