@@ -79,7 +79,7 @@ public class InterstitialAdActivity extends Activity implements MaxAdListener {
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error)
     {
-        loading = false;
+        loading = true; // until the retry below loads
         int attempt = ++retryCount;
         // Exponential back-off, capped at 2^6 seconds
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, attempt ) ) );

@@ -82,8 +82,8 @@ class AppTest {
         ads.showInterstitial()
         ads.showInterstitial()
         looper.idle()
-        // two failed shows, and the one load that the first show started
-        assertEquals(failed + 3, fails())
+        // two failed shows, and no load beside the pending retry
+        assertEquals(failed + 2, fails())
     }
 
     @Test
