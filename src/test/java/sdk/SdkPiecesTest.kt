@@ -7,8 +7,8 @@ import android.telephony.SubscriptionManager
 import android.widget.FrameLayout
 import com.adcolony.sdk.*
 import com.ironsource.sdk.utils.image.DrawableLoader
-import com.quarilin.ads.base.KeyValueFormatter
-import com.quarilin.ads.nativeads.view.pager.*
+import com.monetization.ads.base.KeyValueFormatter
+import com.monetization.ads.nativeads.view.pager.*
 import com.yandex.metrica.impl.sim.*
 import com.yandex.mobile.ads.impl.t01
 import java.io.File

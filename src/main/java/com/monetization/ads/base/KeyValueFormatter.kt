@@ -1,4 +1,4 @@
-package com.quarilin.ads.base
+package com.monetization.ads.base
 
 import com.yandex.mobile.ads.impl.t01
 

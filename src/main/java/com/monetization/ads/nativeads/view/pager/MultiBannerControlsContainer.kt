@@ -1,4 +1,4 @@
-package com.quarilin.ads.nativeads.view.pager
+package com.monetization.ads.nativeads.view.pager
 
 import android.content.Context
 import android.widget.FrameLayout

@@ -1,4 +1,4 @@
-package com.quarilin.ads.nativeads.view.pager
+package com.monetization.ads.nativeads.view.pager
 
 import com.yandex.mobile.ads.impl.r81
 
