@@ -56,7 +56,7 @@ public class InterstitialAdActivity extends Activity implements MaxAdListener {
         if (!interstitialAd.isReady() && !loading)
             loadAd();
 
-        return interstitialAd.isReady() ? true : false;
+        return interstitialAd.isReady();
     }
 
     public void loadAd() {
