@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import android.webkit.URLUtil
 import java.io.File
 
-class DrawableLoader private constructor(private val connectionFactory: StreamOpener) : ResourceLoader {
+class DrawableLoader private constructor(private val streamOpener: StreamOpener) : ResourceLoader {
     constructor() : this(UrlStreamOpener)
 
     /**
      * The stream is closed after decoding; a null drawable becomes a failure.
      */
-    private fun loadHttps(url: String) = connectionFactory.open(url)
+    private fun loadHttps(url: String) = streamOpener.open(url)
         .use {
             // The last URL path segment serves as the source name.
             Drawable.createFromStream(it, File(url).name)
