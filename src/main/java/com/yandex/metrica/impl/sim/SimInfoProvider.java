@@ -47,23 +47,23 @@ public final class SimInfoProvider {
         List<SimInfo> simInfoList =
                 new ArrayList<SimInfo>(CollectionsKt.collectionSizeOrDefault(activeSubscriptionInfoList, 10));
 
-        for (SubscriptionInfo subscriptionDataHolder : activeSubscriptionInfoList) {
+        for (SubscriptionInfo subscriptionInfo : activeSubscriptionInfoList) {
 
             // From API 29 on, MCC and MNC are read through the compat helper
             Integer mcc =
                     ServiceCallHelper.isApiAtLeast(29)
-                            ? SubscriptionInfoCompat.getMcc(subscriptionDataHolder)
-                            : Integer.valueOf(subscriptionDataHolder.getMcc());
+                            ? SubscriptionInfoCompat.getMcc(subscriptionInfo)
+                            : Integer.valueOf(subscriptionInfo.getMcc());
 
             Integer mnc =
                     ServiceCallHelper.isApiAtLeast(29)
-                            ? SubscriptionInfoCompat.getMnc(subscriptionDataHolder)
-                            : Integer.valueOf(subscriptionDataHolder.getMnc());
+                            ? SubscriptionInfoCompat.getMnc(subscriptionInfo)
+                            : Integer.valueOf(subscriptionInfo.getMnc());
 
             // Only the value 1 counts as roaming enabled; any other value maps to false.
-            boolean isDataRoaming = subscriptionDataHolder.getDataRoaming() == 1;
+            boolean isDataRoaming = subscriptionInfo.getDataRoaming() == 1;
 
-            CharSequence carrierNameCharSequence = subscriptionDataHolder.getCarrierName();
+            CharSequence carrierNameCharSequence = subscriptionInfo.getCarrierName();
 
             // A missing carrier name stays null rather than becoming the string "null".
             String carrierName = carrierNameCharSequence != null ? carrierNameCharSequence.toString() : null;
