@@ -7,9 +7,8 @@ import android.telephony.SubscriptionInfo;
 import com.yandex.metrica.DoNotInline;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,12 +39,11 @@ public final class SimInfoProvider {
 
         // A null result becomes an empty list, so callers never receive null.
         if (activeSubscriptionInfoList == null) {
-            return CollectionsKt.emptyList();
+            return Collections.emptyList();
         }
 
-        // Capacity is presized to the subscription count, since a List always reports its size.
         List<SimInfo> simInfoList =
-                new ArrayList<SimInfo>(CollectionsKt.collectionSizeOrDefault(activeSubscriptionInfoList, 10));
+                new ArrayList<SimInfo>(activeSubscriptionInfoList.size());
 
         for (SubscriptionInfo subscriptionInfo : activeSubscriptionInfoList) {
 
@@ -68,9 +66,7 @@ public final class SimInfoProvider {
             // A missing carrier name stays null rather than becoming the string "null".
             String carrierName = carrierNameCharSequence != null ? carrierNameCharSequence.toString() : null;
 
-            SimInfo simInfo = new SimInfo(mcc, mnc, isDataRoaming, carrierName);
-
-            simInfoList.add(simInfo);
+            simInfoList.add(new SimInfo(mcc, mnc, isDataRoaming, carrierName));
         }
 
         return simInfoList;
