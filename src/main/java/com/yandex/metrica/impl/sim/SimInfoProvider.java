@@ -2,7 +2,9 @@ package com.yandex.metrica.impl.sim;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 
 import com.yandex.metrica.DoNotInline;
 
@@ -16,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Callers must check for API level 23 or higher themselves; this annotation only silences lint and
  * adds no runtime guard.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 @DoNotInline
 public final class SimInfoProvider {
 
@@ -49,17 +51,17 @@ public final class SimInfoProvider {
 
             // From API 29 on, MCC and MNC are read through the compat helper
             Integer mcc =
-                    ServiceCallHelper.isApiAtLeast(29)
+                    ServiceCallHelper.isApiAtLeast(Build.VERSION_CODES.Q)
                             ? SubscriptionInfoCompat.getMcc(subscriptionInfo)
                             : Integer.valueOf(subscriptionInfo.getMcc());
 
             Integer mnc =
-                    ServiceCallHelper.isApiAtLeast(29)
+                    ServiceCallHelper.isApiAtLeast(Build.VERSION_CODES.Q)
                             ? SubscriptionInfoCompat.getMnc(subscriptionInfo)
                             : Integer.valueOf(subscriptionInfo.getMnc());
 
             // Only the value 1 counts as roaming enabled; any other value maps to false.
-            boolean isDataRoaming = subscriptionInfo.getDataRoaming() == 1;
+            boolean isDataRoaming = subscriptionInfo.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE;
 
             CharSequence carrierNameCharSequence = subscriptionInfo.getCarrierName();
 
